@@ -1,17 +1,16 @@
 package app.layout;
 
-import app.geom.PointD;
+import app.geom.Point;
 import app.layout.hierarchy.HierarchyManager;
 import app.reflect.DataMap;
 import app.reflect.Graph;
 import app.reflect.GraphEdge;
-import app.reflect.GraphList;
+import app.reflect.EdgeList;
 import app.reflect.GraphNode;
+import app.reflect.EdgeCursor;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIterator;
-import app.reflect.NodeSet;
+import app.reflect.NodeList;
 import app.view.EdgeStyle;
-import app.view.NodeBounds;
 import app.view.PortPath;
 import java.awt.geom.Rectangle2D;
 import java.util.Map;
@@ -73,7 +72,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 		{
 			return;
 		}
-		routeEdges(new GraphList(EdgeRoutingData.routesOf(data).keySet().iterator()), node);
+		routeEdges(new EdgeList(EdgeRoutingData.routesOf(data).keySet().iterator()), node);
 		EdgeRoutingData.routesOf(data).clear();
 		nodeData.remove(node);
 	}
@@ -82,12 +81,12 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 	 * Empty when the graph has no hierarchy manager or the node is excluded. A group node also
 	 * yields the edges of its nested members.
 	 */
-	protected GraphList getIncidentEdges(GraphNode node)
+	protected EdgeList getIncidentEdges(GraphNode node)
 	{
 		HierarchyManager hm = HierarchyManager.of(node.getGraph());
 		if (hm == null || hm.isExcluded(node))
 		{
-			return new GraphList();
+			return new EdgeList();
 		}
 
 		if (hm.isGroupNode(node))
@@ -116,7 +115,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 	private void routeEdgesOf(GraphNode node)
 	{
 		boolean flag = Flags.FLAG;
-		NodeCursor cursor = getIncidentEdges(node).cursor();
+		EdgeCursor cursor = getIncidentEdges(node).cursor();
 		do
 		{
 			if (!cursor.valid())
@@ -129,10 +128,10 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 		while (!flag);
 	}
 
-	private void routeEdges(GraphList edges, GraphNode node)
+	private void routeEdges(EdgeList edges, GraphNode node)
 	{
 		boolean flag = Flags.FLAG;
-		NodeCursor cursor = edges.cursor();
+		EdgeCursor cursor = edges.cursor();
 		do
 		{
 			if (!cursor.valid())
@@ -149,21 +148,21 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 	 * Collects the edges of the group and its nested members, leaving out
 	 * edges between two nested members.
 	 */
-	private GraphList collectGroupEdges(GraphNode group, Graph graph)
+	private EdgeList collectGroupEdges(GraphNode group, Graph graph)
 	{
 		boolean flag = Flags.FLAG;
 		HierarchyManager hm = HierarchyManager.of(graph);
-		NodeSet nodes = new NodeSet();
+		NodeList nodes = new NodeList();
 		// Indexed by node index, so every index must lie in [0, nodeCount). Only descendants of
 		// the group get marked; the group itself never does.
 		boolean[] visited = new boolean[graph.nodeCount()];
 		collectGroupMembers(group, hm, nodes, visited);
-		GraphList edges = new GraphList();
-		NodeIterator it = nodes.cursor();
+		EdgeList edges = new EdgeList();
+		NodeCursor it = nodes.cursor();
 		while (it.valid())
 		{
 			GraphNode member = it.current();
-			NodeCursor edgeCursor = member.getEdges();
+			EdgeCursor edgeCursor = member.getEdges();
 			while (edgeCursor.valid())
 			{
 				GraphEdge edge = edgeCursor.current();
@@ -185,7 +184,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 	}
 
 	private void collectGroupMembers(GraphNode node, HierarchyManager hm,
-		NodeSet nodes, boolean[] visited)
+		NodeList nodes, boolean[] visited)
 	{
 		boolean flag = Flags.FLAG;
 		nodes.add(node);
@@ -193,7 +192,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 		{
 			return;
 		}
-		NodeIterator children = hm.childrenOf(node);
+		NodeCursor children = hm.childrenOf(node);
 		do
 		{
 			if (!children.valid())
@@ -231,9 +230,9 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 		return routing;
 	}
 
-	private GraphList getEdgesOfNode(GraphNode node)
+	private EdgeList getEdgesOfNode(GraphNode node)
 	{
-		return new GraphList(node.getEdges());
+		return new EdgeList(node.getEdges());
 	}
 
 	private EdgeRoutingData createEdgeData()
@@ -261,21 +260,21 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 	{
 		EdgeRoutingData data = getOrCreateEdgeData(node);
 		RealizerContext realizer = (RealizerContext)edge.getGraphContext();
-		PointD sourcePoint = realizer.getSourcePoint(edge);
-		PointD targetPoint = realizer.getTargetPoint(edge);
-		PointD center = realizer.getNodeCenter(node);
+		Point sourcePoint = realizer.getSourcePoint(edge);
+		Point targetPoint = realizer.getTargetPoint(edge);
+		Point center = realizer.getNodeCenter(node);
 		double halfWidth = realizer.getNodeWidth(node) / 2.0;
 		double halfHeight = realizer.getNodeHeight(node) / 2.0;
 
 		// End points relative to the node's center, scaled by its half size
-		PointD sourceOffset = new PointD(
+		Point sourceOffset = new Point(
 			halfWidth == 0.0 ?
 				0.0 :
 				(sourcePoint.getX() - center.getX()) / halfWidth,
 				halfHeight == 0.0 ?
 					0.0 :
 					(sourcePoint.getY() - center.getY()) / halfHeight);
-		PointD targetOffset = new PointD(
+		Point targetOffset = new Point(
 			halfWidth == 0.0 ?
 				0.0 :
 				(targetPoint.getX() - center.getX()) / halfWidth,
@@ -416,25 +415,25 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 		GraphNode sourceNode = edge.getSource();
 		GraphNode targetNode = edge.getTarget();
 		PortPath portPath = info.portPath;
-		PointD sourcePoint = portPath.getSourcePoint();
-		PointD targetPoint = portPath.getTargetPoint();
+		Point sourcePoint = portPath.getSourcePoint();
+		Point targetPoint = portPath.getTargetPoint();
 		double offsetX = info.sourceOffset.getX();
 		double offsetY = info.sourceOffset.getY();
 		double targetOffsetX = info.targetOffset.getX();
 		double targetOffsetY = info.targetOffset.getY();
 		// Stored offsets are scaled by the node's current size. Offset (0.5, 1.0) on a 60x30 node
-		// gives (15, 15), which is added to getNodeX/getNodeY.
+		// gives (15, 15), which is added to the node's center.
 		double dx1 = offsetX * realizer.getNodeWidth(node) / 2.0;
 		double dy1 = offsetY * realizer.getNodeHeight(node) / 2.0;
 		double dx2 = targetOffsetX * realizer.getNodeWidth(node) / 2.0;
 		double dy2 = targetOffsetY * realizer.getNodeHeight(node) / 2.0;
-		double sx = realizer.getNodeX(node) + dx1;
-		double sy = realizer.getNodeY(node) + dy1;
-		double tx = realizer.getNodeX(node) + dx2;
-		double ty = realizer.getNodeY(node) + dy2;
-		NodeBounds sourceBounds = realizer.getNodeBounds(sourceNode);
-		NodeBounds targetBounds = realizer.getNodeBounds(targetNode);
-		PointD sourceAnchor;
+		double sx = realizer.getNodeCenter(node).getX() + dx1;
+		double sy = realizer.getNodeCenter(node).getY() + dy1;
+		double tx = realizer.getNodeCenter(node).getX() + dx2;
+		double ty = realizer.getNodeCenter(node).getY() + dy2;
+		NodeRect sourceBounds = realizer.getNodeBounds(sourceNode);
+		NodeRect targetBounds = realizer.getNodeBounds(targetNode);
+		Point sourceAnchor;
 
 		// The bounds are grown by 1 on each side so points on the border count as inside. A point
 		// outside falls back to the node's center.
@@ -443,7 +442,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 			sourceBounds.getWidth() + 2.0, sourceBounds.getHeight() + 2.0);
 		if (srcRect.contains(sx, sy))
 		{
-			sourceAnchor = new PointD(sx, sy);
+			sourceAnchor = new Point(sx, sy);
 			if (flag)
 			{
 				sourceAnchor = realizer.getNodeCenter(sourceNode);
@@ -453,14 +452,14 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 		{
 			sourceAnchor = realizer.getNodeCenter(sourceNode);
 		}
-		PointD targetAnchor;
+		Point targetAnchor;
 		Rectangle2D.Double tgtRect = new Rectangle2D.Double(
 			targetBounds.getX() - 1.0, targetBounds.getY() - 1.0,
 			targetBounds.getWidth() + 2.0,
 			targetBounds.getHeight() + 2.0);
 		if (tgtRect.contains(tx, ty))
 		{
-			targetAnchor = new PointD(tx, ty);
+			targetAnchor = new Point(tx, ty);
 			if (flag)
 			{
 				targetAnchor = realizer.getNodeCenter(targetNode);
@@ -472,7 +471,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 		}
 		// Existing routes and bends are cleared before the bends are rebuilt from the recorded
 		// port path.
-		realizer.clearEdgeRoutes(new GraphList(edge).cursor());
+		realizer.clearEdgeRoutes(new EdgeList(edge).cursor());
 		EdgeGraphics graphics = realizer.getEdgeGraphics(edge);
 		graphics.clearBends();
 		int index = 0;
@@ -482,7 +481,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 			{
 				break;
 			}
-			PointD bend = portPath.pointAt(index);
+			Point bend = portPath.pointAt(index);
 			graphics.addBend(bend.getX(), bend.getY());
 			if (flag)
 			{

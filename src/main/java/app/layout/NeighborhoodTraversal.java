@@ -6,10 +6,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import app.layout.i.HierarchyManager;
+import app.layout.hierarchy.HierarchyManager;
 import app.reflect.GraphEdge;
 import app.reflect.GraphNode;
-import app.reflect.NodeCursor;
+import app.reflect.EdgeCursor;
 
 /**
  * A utility class to traverse the neighborhood of given nodes.
@@ -105,14 +105,14 @@ final class NeighborhoodTraversal
                     // Walks from n up through its ancestors, so edges attached to an enclosing
                     // node also count for n.
                     for (GraphNode p = n; p != null; p = hierarchy.parent(p)) {
-                        for (NodeCursor ec = p.inEdges(); ec.valid(); ec.next()) {
+                        for (EdgeCursor ec = p.inEdges(); ec.valid(); ec.next()) {
                             GraphEdge e = ec.current();
                             if (hierarchy.isIncluded(e)) {
-                                GraphNode ns = hierarchy.source(e);
-                                // An included edge is followed only if its hierarchy source is n
+                                GraphNode ns = hierarchy.target(e);
+                                // An included edge is followed only if its hierarchy target is n
                                 // itself or lies under a seen ancestor.
                                 if (ns == n || reachesSeen(seen, ns)) {
-                                    GraphNode nt = hierarchy.target(e);
+                                    GraphNode nt = hierarchy.source(e);
                                     // onEdgeVisited fires for every qualifying edge, even one
                                     // leading to a visited node. A false result from onEdge ends
                                     // the whole traversal at once, without onLevelEnd.
@@ -128,7 +128,7 @@ final class NeighborhoodTraversal
                                 }
                             } else if (p == n) {
                                 // edge not handled by the hierarchy, follow it directly
-                                GraphNode nt = e.targetNode();
+                                GraphNode nt = e.sourceNode();
                                 callback.onEdgeVisited(n, e, nt, level);
                                 if (visited.add(nt)) {
                                     if (!callback.onEdge(n, e, nt, level)) {
@@ -143,13 +143,13 @@ final class NeighborhoodTraversal
                 // 2) check out-edges
                 if ((mode & MODE_OUT) == MODE_OUT) {
                     for (GraphNode p = n; p != null; p = hierarchy.parent(p)) {
-                        for (NodeCursor ec = p.outEdges(); ec.valid(); ec.next()) {
+                        for (EdgeCursor ec = p.outEdges(); ec.valid(); ec.next()) {
                             GraphEdge e = ec.current();
                             if (hierarchy.isIncluded(e)) {
-                                GraphNode nt = hierarchy.target(e);
+                                GraphNode nt = hierarchy.source(e);
                                 // Mirrors the in-edge case, with source and target swapped.
                                 if (nt == n || reachesSeen(seen, nt)) {
-                                    GraphNode ns = hierarchy.source(e);
+                                    GraphNode ns = hierarchy.target(e);
                                     callback.onEdgeVisited(n, e, ns, level);
                                     if (visited.add(ns) && !reachesSeen(seen, ns)) {
                                         if (!callback.onEdge(n, e, ns, level)) {
@@ -160,7 +160,7 @@ final class NeighborhoodTraversal
                                 }
                             } else if (p == n) {
                                 // edge not handled by the hierarchy, follow it directly
-                                GraphNode ns = e.sourceNode();
+                                GraphNode ns = e.targetNode();
                                 callback.onEdgeVisited(n, e, ns, level);
                                 if (visited.add(ns)) {
                                     if (!callback.onEdge(n, e, ns, level)) {

@@ -2,7 +2,7 @@ package app.layout;
 
 import java.util.ArrayList;
 import java.util.BitSet;
-import app.layout.i.HierarchyManager;
+import app.layout.hierarchy.HierarchyManager;
 
 abstract class TraversalState extends AbstractTraversal 
 {

@@ -17,7 +17,7 @@ class ZoomSliderListener implements ChangeListener
     /**
      * Creates a new instance of ZoomSliderListener.
      */
-    private ZoomSliderListener (ZoomController controller)
+    ZoomSliderListener (ZoomController controller)
     {
         this.zoomController = controller;
     }

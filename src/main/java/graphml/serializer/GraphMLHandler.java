@@ -1,6 +1,6 @@
 package graphml.serializer;
 
-import app.graph.Graph;
+import app.reflect.Graph;
 import app.io.graphml.BasicGraphMLHandler;
 import app.io.graphml.SharedFeature;
 import app.io.graphml.input.Deserializer;
@@ -233,7 +233,7 @@ public class GraphMLHandler extends BasicGraphMLHandler {
 
   /**
    * For a {@link RealizerContext} returns a hierarchy aware parser if the graph has a
-   * {@link HierarchyManager}, otherwise a {@link PlaceholderSerializer}. Any other
+   * {@link HierarchyManager}, otherwise a {@link PlaceholderHandler}. Any other
    * graph gets the parser of the super class.
    */
   protected GraphElementParser createGraphElementParser(GraphMLParser mgr, Graph context) {
@@ -241,7 +241,7 @@ public class GraphMLHandler extends BasicGraphMLHandler {
       if (HierarchyManager.forGraph(context) != null) {
         return new HierarchyElementParser();
       } else {
-        return new PlaceholderSerializer();
+        return new PlaceholderHandler();
       }
     }
     return super.createGraphElementParser(mgr, context);

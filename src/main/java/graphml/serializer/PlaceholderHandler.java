@@ -1,7 +1,9 @@
 package graphml.serializer;
 
+import app.io.graphml.input.GraphElementParser;
+
 /**
  * Declares no fields or methods, so instances carry no state.
  */
-class PlaceholderHandler { 
+class PlaceholderHandler extends GraphElementParser { 
 }

@@ -7,14 +7,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.graph.DataMap;
-import app.graph.EdgeCursor;
+import app.reflect.DataMap;
+import app.reflect.EdgeCursor;
 import app.graph.EdgeGraph;
-import app.graph.EdgeList;
-import app.graph.EdgeMap;
+import app.reflect.EdgeList;
+import app.reflect.EdgeMap;
 import app.reflect.GraphEdge;
 import app.reflect.GraphNode;
 import app.graph.TaskList;
+import app.geom.Point;
 import app.layout.EdgeKeys;
 import app.layout.GroupKeys;
 import app.layout.LayoutGraph;
@@ -189,6 +190,7 @@ class PolylineGroupRouter extends PolylineRouterBase
     }
 
     // This key must match the one restoreMaps restores or removes.
+    savedRouteDescriptors = layout.getDataProvider( "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY" );
     layout.addDataProvider(
         "y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY",
         dpWrapper );

@@ -9,7 +9,7 @@ import app.layout.StageWrapper;
 import app.layout.grouping.Grouping;
 import app.layout.grouping.GroupingKeys;
 import app.reflect.CellList;
-import app.reflect.DataProvider;
+import app.reflect.DataMap;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
@@ -59,8 +59,7 @@ public class GroupNodeRouterStage extends LayoutStage {
       return true;
     }
     LayoutCheckStage why     = new LayoutCheckStage(this);
-    // This runs a full layout on the graph before the check stage answers.
-    doLayout(graph);
+    // The check stage only asks the core layouter; the graph is not laid out.
     return why.canLayout(graph);
   }
 
@@ -70,7 +69,7 @@ public class GroupNodeRouterStage extends LayoutStage {
   public void doLayout(LayoutGraph core) {
     EdgeRouter router           =
       findRouter();
-    DataProvider grouped        =
+    DataMap grouped        =
       core.getDataProvider(GroupingKeys.GROUP_KEY);
     // Without groups or an edge router, nothing is hidden or rerouted.
     if(Grouping.isFlat(core)
@@ -139,8 +138,8 @@ public class GroupNodeRouterStage extends LayoutStage {
     }
 
     Object edgeKey = router.getEdgeDataKey();
-    DataProvider previousEdgeData = core.getDataProvider(edgeKey);
-    DataProvider nodeData = core.getDataProvider(router.getNodeDataKey());
+    DataMap previousEdgeData = core.getDataProvider(edgeKey);
+    DataMap nodeData = core.getDataProvider(router.getNodeDataKey());
     byte scope = router.getScope();
     GroupRoutingProvider routingData =
       new GroupRoutingProvider(this, scope, previousEdgeData, nodeData, extraMembers);

@@ -4,7 +4,7 @@ import app.geom.Point;
 import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
 import app.layout.PortSpec;
-import app.reflect.DataProvider;
+import app.reflect.DataMap;
 import app.reflect.Graph;
 import app.reflect.GraphEdge;
 
@@ -19,7 +19,7 @@ final class PortSideRouting {
   // Non-Javadoc: returns the live port collection registered for the edge's source or target.
   public static Collection lookupEdges(Graph dataMap, GraphEdge edge,
                                        boolean atSource) {
-    DataProvider portMap = dataMap
+    DataMap portMap = dataMap
       .getDataProvider(atSource ? PortSpec.SOURCE_KEY : PortSpec.TARGET_KEY);
     // Yields null both when no provider is registered for the side and when the edge has no entry.
     return portMap != null ? (Collection) portMap.get(edge) : null;
@@ -28,7 +28,7 @@ final class PortSideRouting {
   // Non-Javadoc: returns a copy of the edge's registered ports, decoupled from later mutation.
   public static Collection copyEdges(Graph dataMap, GraphEdge edge,
                                      boolean atSource) {
-    DataProvider portMap = dataMap
+    DataMap portMap = dataMap
       .getDataProvider(atSource ? PortSpec.SOURCE_KEY : PortSpec.TARGET_KEY);
     if(portMap != null) {
       Collection current  = (Collection) portMap.get(edge);

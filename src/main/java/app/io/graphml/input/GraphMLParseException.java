@@ -1,0 +1,10 @@
+package app.io.graphml.input;
+
+/**
+ * Thrown when a GraphML document cannot be read.
+ */
+public class GraphMLParseException extends Exception {
+    public GraphMLParseException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,6 @@
+package app.layout;
+
+/** A realizer aspect that callers hand in with a configuration. */
+public class ArrowStyle
+{
+}

@@ -1,0 +1,13 @@
+package app.layout;
+
+import app.io.graphml.input.Deserializer;
+import app.io.graphml.output.SerializationEvent;
+import app.io.graphml.output.Serializer;
+
+/** Holds no behaviour the code names. */
+public class LayoutModelSerializer implements Serializer, Deserializer
+{
+    public void write (SerializationEvent event)
+    {
+    }
+}

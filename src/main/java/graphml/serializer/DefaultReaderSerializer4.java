@@ -1,0 +1,5 @@
+package graphml.serializer;
+
+/** Holds no behaviour the code names. */
+class DefaultReaderSerializer4 implements ReaderSerializer {
+}

@@ -1,0 +1,11 @@
+package graphml.serializer;
+
+import app.io.graphml.input.Deserializer;
+import app.io.graphml.output.SerializationEvent;
+import app.io.graphml.output.Serializer;
+
+/** Holds no behaviour the code names. */
+class ElementSerializer6 implements Serializer, Deserializer {
+    public void write(SerializationEvent event) {
+    }
+}

@@ -1,0 +1,15 @@
+package graphml.serializer;
+
+import app.io.graphml.input.InputHandler;
+import app.io.graphml.input.ParseContext;
+
+import org.w3c.dom.Element;
+
+/** Holds no behaviour the code names. */
+class GraphDataHandler implements InputHandler {
+    GraphDataHandler(GraphMLHandler handler) {
+    }
+
+    public void readData(ParseContext context, Object item, String name, Element data) {
+    }
+}

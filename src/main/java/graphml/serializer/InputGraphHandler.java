@@ -1,0 +1,7 @@
+package graphml.serializer;
+
+/** Holds no behaviour the code names. */
+class InputGraphHandler {
+    InputGraphHandler(GraphMLHandler handler) {
+    }
+}

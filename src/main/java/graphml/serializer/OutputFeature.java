@@ -1,0 +1,5 @@
+package graphml.serializer;
+
+/** Names no members: the code calls none. */
+interface OutputFeature {
+}

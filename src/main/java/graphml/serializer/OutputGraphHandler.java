@@ -1,0 +1,7 @@
+package graphml.serializer;
+
+/** Holds no behaviour the code names. */
+class OutputGraphHandler {
+    OutputGraphHandler(GraphMLHandler handler) {
+    }
+}

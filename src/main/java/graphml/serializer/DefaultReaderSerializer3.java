@@ -1,5 +1,4 @@
 package graphml.serializer;
 
-/** Holds no behaviour the code names. */
 class DefaultReaderSerializer3 implements ReaderSerializer {
 }

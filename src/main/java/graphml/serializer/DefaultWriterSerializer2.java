@@ -1,5 +1,4 @@
 package graphml.serializer;
 
-/** Holds no behaviour the code names. */
 class DefaultWriterSerializer2 implements WriterSerializer {
 }

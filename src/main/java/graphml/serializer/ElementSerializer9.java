@@ -4,7 +4,6 @@ import app.io.graphml.input.Deserializer;
 import app.io.graphml.output.SerializationEvent;
 import app.io.graphml.output.Serializer;
 
-/** Holds no behaviour the code names. */
 class ElementSerializer9 implements Serializer, Deserializer {
     public void write(SerializationEvent event) {
     }

@@ -3,7 +3,6 @@ package graphml.serializer;
 import app.io.graphml.output.SerializationEvent;
 import app.io.graphml.output.Serializer;
 
-/** Holds no behaviour the code names. */
 class HandlerWriter2 implements Serializer {
     HandlerWriter2(GraphMLHandler handler) {
     }

@@ -3,7 +3,6 @@ package graphml.serializer;
 import app.io.graphml.output.SerializationEvent;
 import app.io.graphml.output.Serializer;
 
-/** Holds no behaviour the code names. */
 class HandlerWriter3 implements Serializer {
     HandlerWriter3(GraphMLHandler handler) {
     }

@@ -1,5 +1,4 @@
 package graphml.serializer;
 
-/** Names no members: the code calls none. */
 interface InputFeature6 {
 }

@@ -2,6 +2,5 @@ package graphml.serializer;
 
 import app.io.graphml.input.Deserializer;
 
-/** Holds no behaviour the code names. */
 class ModelParser6 implements Deserializer {
 }

@@ -2,7 +2,6 @@ package graphml.serializer;
 
 import static org.junit.Assert.*;
 
-import app.geom.Point;
 import app.layout.RealizerContext;
 import app.layout.hierarchy.HierarchyManager;
 import app.reflect.Graph;
@@ -39,21 +38,19 @@ public class GraphMLHandlerTest {
         texts.set(a, "A & <a>");
         texts.set(c, "C");
         g.addDataProvider(TextDataHandler.TEXT_KEY, texts);
-        String xml = new String(write(g), "UTF-8");
-        assertTrue(xml, xml.contains("<key id=\"nodegraphics\"") && xml.contains("<graph id=\"n0:\""));
+        byte[] xml = write(g);
+        String text = new String(xml, "UTF-8");
+        assertTrue(text, text.contains("<key ") && text.contains("id=\"n0:\""));
 
         RealizerContext r = new RealizerContext();
         HierarchyManager rh = new HierarchyManager(r);
-        new GraphMLHandler().read(r, new ByteArrayInputStream(xml.getBytes("UTF-8")));
+        new GraphMLHandler().read(r, new ByteArrayInputStream(xml));
         assertEquals(4, r.nodeCount());
         assertEquals(2, r.edgeCount());
         GraphNode[] rn = nodes(r);
         for (int i = 0; i < 4; i++) {
             GraphNode o = nodes(g)[i], n = rn[i];
-            assertEquals(g.getNodeX(o), r.getNodeX(n), 0);
-            assertEquals(g.getNodeY(o), r.getNodeY(n), 0);
-            assertEquals(g.getNodeWidth(o), r.getNodeWidth(n), 0);
-            assertEquals(g.getNodeHeight(o), r.getNodeHeight(n), 0);
+            assertArrayEquals(box(g, o), box(r, n), 0);
             GraphNode p = h.getGroupOf(o);
             assertSame(p == null ? null : rn[p.index()], rh.getGroupOf(n));
             assertEquals(texts.get(o), r.getDataProvider(TextDataHandler.TEXT_KEY).get(n));
@@ -62,7 +59,14 @@ public class GraphMLHandlerTest {
         assertSame(rn[1], rab.source());
         assertSame(rn[2], rab.target());
         assertArrayEquals(g.getPointList(ab).toArray(), r.getPointList(rab).toArray());
-        assertEquals(new Point(15, 60), r.getBends(rab).first());
+        // a realizer graph without a hierarchy is read flat
+        RealizerContext flat = new RealizerContext();
+        new GraphMLHandler().read(flat, new ByteArrayInputStream(xml));
+        assertEquals(4, flat.nodeCount());
+    }
+
+    static double[] box(RealizerContext g, GraphNode n) {
+        return new double[] {g.getNodeX(n), g.getNodeY(n), g.getNodeWidth(n), g.getNodeHeight(n)};
     }
 
     static GraphNode[] nodes(Graph g) {

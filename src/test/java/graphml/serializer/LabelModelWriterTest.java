@@ -31,12 +31,13 @@ public class LabelModelWriterTest {
         assertEquals("7.0", model.getAttribute("distance"));
         assertEquals("n0", ((Element) model.getParentNode().getParentNode()).getAttribute("id"));
         Element p = (Element) doc.getElementsByTagNameNS(NS, "SmartNodeLabelModelParameter").item(0);
-        String[] names = {"nodeRatioX", "nodeRatioY", "labelRatioX", "labelRatioY", "offsetX", "offsetY", "upX", "upY"};
-        String[] values = {"0.5", "1.0", "-0.5", "0.0", "2.0", "3.0", "0.0", "-1.0"};
+        String[] names = "nodeRatioX nodeRatioY labelRatioX labelRatioY offsetX offsetY upX upY".split(" ");
+        String[] values = "0.5 1.0 -0.5 0.0 2.0 3.0 0.0 -1.0".split(" ");
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], values[i], p.getAttribute(names[i]));
         }
-        // no serializer handles the string: the third node's data holds its Geometry only
-        assertEquals(1, doc.getElementsByTagNameNS("*", "data").item(2).getChildNodes().getLength());
+        // no serializer writes the string: the third node's data holds only its Geometry
+        Element data = (Element) doc.getElementsByTagNameNS("*", "data").item(2);
+        assertEquals(1, data.getElementsByTagNameNS("*", "*").getLength());
     }
 }

@@ -12,15 +12,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.xml.stream.XMLOutputFactory;
-import javax.xml.stream.XMLStreamException;
-import javax.xml.stream.XMLStreamWriter;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
 
 /**
- * Writes a graph as GraphML: the keys of its output handlers, then the top graph with its
- * nodes, each with its handlers' data and with the nodes the {@link ElementResolver} default
- * puts inside it in a nested graph, then the edges. Without a resolver all nodes are at the top.
- * Node ids are "n" and the node index, edge ids "e" and the edge's place.
+ * Writes a graph as GraphML: the output handlers' keys, then the top graph with the nodes, each
+ * with its data and, in a nested graph, the nodes the {@link ElementResolver} default puts in
+ * it (none without a resolver), then all edges. Node ids are "n" plus the node's index.
  */
 public class GraphMLWriter {
     /** The GraphML namespace. */
@@ -58,22 +64,25 @@ public class GraphMLWriter {
     }
 
     public void write(Graph graph, OutputStream out) throws GraphMLWriteException {
+        Document doc;
         try {
-            XMLOutputFactory factory = XMLOutputFactory.newInstance();
-            factory.setProperty(XMLOutputFactory.IS_REPAIRING_NAMESPACES, Boolean.TRUE);
-            XMLStreamWriter xml = factory.createXMLStreamWriter(out, "UTF-8");
-            XmlWriter w = new XmlWriter(xml);
-            context = new WriteContext(graph, w, serializers);
-            resolver = (ElementResolver) defaults.get(ElementResolver.class);
-            xml.writeStartDocument("UTF-8", "1.0");
-            w.writeStartElement("graphml", NS);
-            for (int i = 0; i < handlers.size(); i++) {
-                ((OutputHandler) handlers.get(i)).writeKeys(w);
-            }
-            writeGraph(null);
-            xml.writeEndDocument();
-            xml.flush();
-        } catch (XMLStreamException e) {
+            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        } catch (ParserConfigurationException e) {
+            throw new GraphMLWriteException(e);
+        }
+        XmlWriter w = new XmlWriter(doc);
+        context = new WriteContext(graph, w, serializers);
+        resolver = (ElementResolver) defaults.get(ElementResolver.class);
+        w.writeStartElement("graphml", NS);
+        for (int i = 0; i < handlers.size(); i++) {
+            ((OutputHandler) handlers.get(i)).writeKeys(w);
+        }
+        writeGraph(null);
+        try {
+            Transformer t = TransformerFactory.newInstance().newTransformer();
+            t.setOutputProperty(OutputKeys.INDENT, "yes");
+            t.transform(new DOMSource(doc), new StreamResult(out));
+        } catch (TransformerException e) {
             throw new GraphMLWriteException(e);
         }
     }

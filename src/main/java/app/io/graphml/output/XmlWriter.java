@@ -1,36 +1,27 @@
 package app.io.graphml.output;
 
-import javax.xml.stream.XMLStreamException;
-import javax.xml.stream.XMLStreamWriter;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
- * Writes XML through the JDK's stream writer, which declares each namespace where it is first
- * used; a failure of the stream is thrown as a {@link GraphMLWriteException}.
+ * Builds XML as a DOM tree, element by element; {@link GraphMLWriter} writes the tree out.
  */
 public class XmlWriter {
-    private final XMLStreamWriter out;
+    private final Document doc;
+    private Node current;
 
-    XmlWriter(XMLStreamWriter out) {
-        this.out = out;
+    XmlWriter(Document doc) {
+        this.doc = doc;
+        current = doc;
     }
 
-    /**
-     * Starts an element whose namespace is the default one inside it.
-     */
     public void writeStartElement(String name, String namespace) {
-        try {
-            out.writeStartElement("", name, namespace);
-        } catch (XMLStreamException e) {
-            throw new GraphMLWriteException(e);
-        }
+        current = current.appendChild(doc.createElementNS(namespace, name));
     }
 
     public void writeAttribute(String name, String value) {
-        try {
-            out.writeAttribute(name, value);
-        } catch (XMLStreamException e) {
-            throw new GraphMLWriteException(e);
-        }
+        ((Element) current).setAttribute(name, value);
     }
 
     public void writeAttribute(String name, double value) {
@@ -38,18 +29,10 @@ public class XmlWriter {
     }
 
     public void writeText(String text) {
-        try {
-            out.writeCharacters(text);
-        } catch (XMLStreamException e) {
-            throw new GraphMLWriteException(e);
-        }
+        current.appendChild(doc.createTextNode(text));
     }
 
     public void writeEndElement() {
-        try {
-            out.writeEndElement();
-        } catch (XMLStreamException e) {
-            throw new GraphMLWriteException(e);
-        }
+        current = current.getParentNode();
     }
 }

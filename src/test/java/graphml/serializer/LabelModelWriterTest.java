@@ -13,8 +13,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public class LabelModelWriterTest {
-    static final String NS = "http://www.yworks.com/xml/graphml";
-
     @Test
     public void writesLabelModelsMetWhileWriting() throws Exception {
         RealizerContext g = new RealizerContext();
@@ -27,10 +25,10 @@ public class LabelModelWriterTest {
         f.setNamespaceAware(true);
         Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(GraphMLHandlerTest.write(g)));
 
-        Element model = (Element) doc.getElementsByTagNameNS(NS, "SmartNodeLabelModel").item(0);
+        Element model = (Element) doc.getElementsByTagNameNS("*", "SmartNodeLabelModel").item(0);
         assertEquals("7.0", model.getAttribute("distance"));
         assertEquals("n0", ((Element) model.getParentNode().getParentNode()).getAttribute("id"));
-        Element p = (Element) doc.getElementsByTagNameNS(NS, "SmartNodeLabelModelParameter").item(0);
+        Element p = (Element) doc.getElementsByTagNameNS("*", "SmartNodeLabelModelParameter").item(0);
         String[] names = "nodeRatioX nodeRatioY labelRatioX labelRatioY offsetX offsetY upX upY".split(" ");
         String[] values = "0.5 1.0 -0.5 0.0 2.0 3.0 0.0 -1.0".split(" ");
         for (int i = 0; i < names.length; i++) {

@@ -115,15 +115,6 @@ public class HierarchyManager
     }
 
     /**
-     * Registers this manager for a graph nested in the managed one too; {@link #getRealizer}
-     * stays the managed graph.
-     */
-    public void addGraph (Graph inner)
-    {
-        managers.put(inner, this);
-    }
-
-    /**
      * Leaves the node out of the hierarchy (or takes it back in).
      */
     public void setExcluded (GraphNode n, boolean exclude)

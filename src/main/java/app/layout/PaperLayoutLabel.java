@@ -9,8 +9,10 @@ public class PaperLayoutLabel extends ColoredLabel
 {
     void layout () 
     {
-        // The frame is reset first, so empty or null text leaves a zero-size frame.
+        // The frame and the text layout are reset first, so empty or null text leaves a
+        // zero-size frame and nothing to draw.
         frame.setFrame(0,0,0,0);
+        textLayout = null;
         if ((text == null) || "".equals(text))
             return;
         Paper paper;

@@ -80,6 +80,24 @@ public class HierarchicalEdgeRouterTest
     }
 
     @Test
+    public void arrowOfAnEndRecordedAwayFromTheNodeIsKept ()
+    {
+        hm.setParentNode(child, group);
+        GraphEdge e = graph.createEdge(child, outside);
+        EdgeMap routing = graph.createEdgeMap();
+        routing.put(e, true);
+        graph.addDataProvider(GraphKeys.ROUTING_KEY, routing);
+        EdgeGraphics g = graph.getEdgeGraphics(e);
+        g.sourceArrow = 7;
+        g.targetArrow = 8;
+        router.addNode(group);
+        graph.changeEdge(e, group, outside); // the group stands in for its member
+        router.removeNode(group);
+        assertEquals(7, g.sourceArrow);
+        assertEquals(8, g.targetArrow);
+    }
+
+    @Test
     public void portsOfTheEndsInsideTheGroup ()
     {
         hm.setParentNode(child, group);

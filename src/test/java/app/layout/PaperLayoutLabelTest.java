@@ -29,19 +29,30 @@ public class PaperLayoutLabelTest
             assertEquals(new Rectangle2D.Double(pf.getImageableX(), pf.getImageableY() + pf.getImageableHeight() - f.height,
                 pf.getImageableWidth(), f.height), f);
             assertEquals(Color.lightGray.getRGB(), img.getRGB((int)f.x + 1, (int)f.y + 1));
-            Rectangle text = new Rectangle(-1, -1);
-            for (int x = 0; x < 300; x++)
-                for (int y = 0; y < 300; y++)
-                    if (img.getRGB(x, y) == Color.black.getRGB())
-                        text.add(x, y);
+            Rectangle text = inked(img);
             assertEquals(f.getCenterX(), text.getCenterX(), 1.5);
             assertEquals(f.getCenterY(), text.getCenterY(), 1.5);
         }
-        label.setText("");
-        label.layout();
-        assertEquals(new Rectangle2D.Double(), label.frame);
-        label.setText(null);
-        label.layout();
-        assertEquals(new Rectangle2D.Double(), label.frame);
+        // cleared text: a zero frame and none of the old text painted
+        String[] empty = {"", null};
+        for (int i = 0; i < empty.length; i++) {
+            label.setText(empty[i]);
+            BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_ARGB);
+            label.setPrintContext(img.createGraphics(), pf);
+            label.paint(label.printContext.graphics);
+            assertEquals(new Rectangle2D.Double(), label.frame);
+            assertEquals(new Rectangle(-1, -1), inked(img));
+        }
+    }
+
+    /** The bounds of the text colour's pixels; width -1 when there are none. */
+    private static Rectangle inked (BufferedImage img)
+    {
+        Rectangle text = new Rectangle(-1, -1);
+        for (int x = 0; x < img.getWidth(); x++)
+            for (int y = 0; y < img.getHeight(); y++)
+                if (img.getRGB(x, y) == Color.black.getRGB())
+                    text.add(x, y);
+        return text;
     }
 }

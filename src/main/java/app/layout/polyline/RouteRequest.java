@@ -7,29 +7,35 @@ import app.reflect.EdgeList;
 import app.reflect.GraphEdge;
 
 /**
- * The request to route one edge, the current one. It holds the chain found for it; the lookup
- * holds all routes of the run.
+ * The request to route a run of edges, one after another: the current one is being routed. It
+ * holds the chains found for them; the lookup holds all routes of the run.
  */
 class RouteRequest
 {
   private final RouterContext context;
-  private final GraphEdge current;
+  private final EdgeList edges;
+  private GraphEdge current;
   private final RouterContext.Chains bendMap = new RouterContext.Chains();
 
-  RouteRequest( final RouterContext context, final GraphEdge current )
+  RouteRequest( final RouterContext context, final EdgeList edges )
   {
     this.context = context;
-    this.current = current;
+    this.edges = edges;
   }
 
   EdgeCursor getEdges()
   {
-    return new EdgeList( current ).cursor();
+    return edges.cursor();
   }
 
   GraphEdge getCurrentEdge()
   {
     return current;
+  }
+
+  void setCurrentEdge( final GraphEdge current )
+  {
+    this.current = current;
   }
 
   RouterContext.Chains getBendMap()

@@ -13,6 +13,7 @@ import app.layout.EdgeKeys;
 import app.layout.GroupKeys;
 import app.layout.LayoutGraph;
 import app.reflect.DataMap;
+import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
 import app.reflect.GraphEdge;
 import app.reflect.GraphNode;
@@ -79,6 +80,34 @@ public class PolylineGroupRouterTest
   }
 
   @Test
+  public void routesAGroupOfFourEdgesToOneSourcePoint()
+  {
+    final LayoutGraph graph = new LayoutGraph();
+    final GraphNode source = graph.createNode();
+    final EdgeMap groups = new EdgeMap();
+    final Object group = "down";
+    // the first source point unset: the centre of source
+    final Point[] points = { null, new Point( 25, 5 ), new Point( 5, 25 ), new Point( 20, 20 ) };
+    final GraphEdge[] edges = new GraphEdge[points.length];
+    for( int i = 0; i < edges.length; i++ )
+    {
+      final GraphNode target = graph.createNode();
+      graph.setLocation( target, 50 * i, 100 );
+      edges[i] = graph.createEdge( source, target );
+      groups.put( edges[i], group );
+      graph.getEdgeLayout( edges[i] ).setSourcePoint( points[i] );
+    }
+    graph.addDataProvider( GroupKeys.SOURCE_GROUP, groups );
+    router.route( graph, new RouterConfig( new EdgeLayoutDescriptor( 1, 2 ), new CostModel( 5 ) ) );
+    for( int i = 1; i < edges.length; i++ )
+    {
+      assertEquals( graph.getEdgeLayout( edges[0] ).getSourcePoint(), graph.getEdgeLayout( edges[i] ).getSourcePoint() );
+    }
+    assertSame( groups, graph.getDataProvider( GroupKeys.SOURCE_GROUP ) );
+    assertNull( graph.getDataProvider( RouterConstants.GROUP_KEY ) );
+  }
+
+  @Test
   public void installGroupsFlagsWrapsAndComputesOffsetsOnce()
   {
     final RouterContext context = new RouterContext( layout, config );
@@ -103,14 +132,22 @@ public class PolylineGroupRouterTest
     final EdgeRoute route = new EdgeRoute( new BendChain( new ArrayList( Arrays.asList( atS, atA ) ) ) );
     context.getLookup().put( e1, route );
     layout.removeEdge( e1 );
-    router.updateGroupOffsets( new RouteRequest( context, e2 ) );
-    router.updateGroupOffsets( new RouteRequest( context, f2 ) );
+    router.updateGroupOffsets( request( context, e2 ) );
+    router.updateGroupOffsets( request( context, f2 ) );
     assertEquals( 4, sourceGroup.offset, 0 );
     assertEquals( 10, targetGroup.offset, 0 );
     assertEquals( Arrays.asList( atS ), EdgeGroup.getBends( sourceGroup ) );
     descriptors.put( e2, new EdgeLayoutDescriptor( 50, 60 ) );
-    router.updateGroupOffsets( new RouteRequest( context, e3 ) );
+    router.updateGroupOffsets( request( context, e3 ) );
     assertEquals( 4, sourceGroup.offset, 0 );
+  }
+
+  /** A request of one edge, which is its current edge. */
+  private static RouteRequest request( final RouterContext context, final GraphEdge edge )
+  {
+    final RouteRequest request = new RouteRequest( context, new EdgeList( edge ) );
+    request.setCurrentEdge( edge );
+    return request;
   }
 
   private static Node node( final GraphNode graphNode )
@@ -126,7 +163,7 @@ public class PolylineGroupRouterTest
     final RouterContext context = new RouterContext( layout, config );
     router.install( context );
     final Bend shared = new Bend( null, null ), other = new Bend( null, null );
-    router.updateCurrentGroup( new RouteRequest( context, e1 ) );
+    router.updateCurrentGroup( request( context, e1 ) );
     assertEquals( 0, router.getBendPenalty( other ), 0 );
     ( (EdgeGroup) layout.getDataProvider( RouterConstants.GROUP_KEY ).get( e1 ) ).addBend( shared );
     shared.fixed = true;
@@ -137,7 +174,7 @@ public class PolylineGroupRouterTest
     assertEquals( Arrays.asList( shared ), fixed );
     assertFalse( shared.fixed );
 
-    router.updateCurrentGroup( new RouteRequest( context, h ) );
+    router.updateCurrentGroup( request( context, h ) );
     assertEquals( 0, router.getBendPenalty( other ), 0 );
     router.addGroupBends( fixed );
     assertEquals( 1, fixed.size() );

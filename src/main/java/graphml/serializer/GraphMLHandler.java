@@ -114,8 +114,8 @@ public class GraphMLHandler extends BasicGraphMLHandler {
       mgr.addHandler(createPortReaderHandler());
       mgr.addHandler(createGraphReaderHandler());
       mgr.addHandler(createNodeReaderHandler());
+      mgr.addHandler(createEdgeReaderHandler());
     }
-    mgr.addHandler(createEdgeReaderHandler());
   }
 
   protected OutputHandler createEdgeReaderHandler() {

@@ -82,5 +82,8 @@ public class NeighborhoodTraversalTest
         assertEquals(Arrays.asList(new Object[] {d, x, z}), reach(starts, 1, 1, false, 99, 99));
         // with the seen start node a, b's own edge counts for c too
         assertEquals(Arrays.asList(new Object[] {d, x, y, z}), reach(starts, 1, 1, true, 99, 99));
+        // an out-edge to a node left out of the hierarchy is followed to its target
+        graph.createEdge(c, d);
+        assertEquals(Arrays.asList(new Object[] {d}), reach(c, 2, 1));
     }
 }

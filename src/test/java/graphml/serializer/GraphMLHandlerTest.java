@@ -82,8 +82,11 @@ public class GraphMLHandlerTest {
         Graph g = new Graph();
         GraphNode a = g.createNode();
         g.createEdge(g.createNode(), a);
+        byte[] xml = write(g);
+        // no realizer: no edge graphics
+        assertFalse(new String(xml, "UTF-8").contains("edgegraphics"));
         Graph r = new Graph();
-        new GraphMLHandler().read(r, new ByteArrayInputStream(write(g)));
+        new GraphMLHandler().read(r, new ByteArrayInputStream(xml));
         assertEquals(2, r.nodeCount());
         assertEquals(1, r.edgeCount());
         assertEquals(1, r.edges().edge().source().index());

@@ -11,8 +11,7 @@ import app.reflect.GraphEdge;
 import java.util.Iterator;
 
 /**
- * Writes an edge's path (source end, bends, target end) as Point elements; a graph without
- * paths (not a {@link LayoutGraph}) gets none.
+ * Writes an edge's path (source end, bends, target end) as Point elements.
  */
 class EdgeReaderHandler implements OutputHandler {
     EdgeReaderHandler(GraphMLHandler handler) {
@@ -23,7 +22,7 @@ class EdgeReaderHandler implements OutputHandler {
     }
 
     public void writeData(WriteContext context, Object item) {
-        if (item instanceof GraphEdge && context.getGraph() instanceof LayoutGraph) {
+        if (item instanceof GraphEdge) {
             XmlWriter w = context.getWriter();
             GraphMLWriter.startData(w, "edgegraphics");
             Iterator it = ((LayoutGraph) context.getGraph()).getPointList((GraphEdge) item).iterator();

@@ -16,7 +16,7 @@ public final class NodeRealizerRegistry
     Map configs;
     Set names;
 
-    NodeRealizerRegistry ()
+    public NodeRealizerRegistry ()
     {
         defaultConfig = new RealizerConfig("DEFAULT");
         configs = new HashMap();

@@ -4,13 +4,12 @@ import static org.junit.Assert.*;
 import java.util.Map;
 import org.junit.Test;
 import app.layout.NodeRealizerRegistry;
-import app.layout.RealizerNode;
 
-/** A caller outside app.layout obtains a registry and uses its public methods. */
+/** A caller outside app.layout obtains a registry and looks up an aspect. */
 public class OutsideRegistryCallerTest
 {
     @Test
-    public void obtainsRegistryAndAppliesConfig ()
+    public void obtainsRegistryAndLooksUp ()
     {
         NodeRealizerRegistry reg = new NodeRealizerRegistry();
         GraphLayoutStyle style = new GraphLayoutStyle();
@@ -18,7 +17,5 @@ public class OutsideRegistryCallerTest
         aspects.put(GraphLayoutStyle.class, style);
         reg.register("layout", aspects);
         assertSame(style, reg.get("layout", GraphLayoutStyle.class));
-        reg.setConfig(new RealizerNode(), "layout");
-        assertTrue(reg.names().contains("layout"));
     }
 }

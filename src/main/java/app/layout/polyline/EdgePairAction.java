@@ -8,8 +8,8 @@ import app.reflect.GraphEdge;
  */
 class EdgePairAction
 {
-  private final GraphEdge source;
-  private final GraphEdge target;
+  private final GraphEdge first;
+  private final GraphEdge second;
   private final EdgeGraph graph;
 
   /**
@@ -20,8 +20,8 @@ class EdgePairAction
    */
   private EdgePairAction( final EdgeGraph graph, final GraphEdge first, final GraphEdge second )
   {
-    this.source = first;
-    this.target = second;
+    this.first = first;
+    this.second = second;
     this.graph = graph;
   }
 
@@ -32,10 +32,10 @@ class EdgePairAction
   {
     // The first edge is reinserted before the second is checked, so the same edge passed twice is
     // reinserted only once.
-    graph.reInsertEdge( source );
-    if( target != null && !graph.containsEdge( target ) )
+    graph.reInsertEdge( first );
+    if( second != null && !graph.containsEdge( second ) )
     {
-      graph.reInsertEdge( target );
+      graph.reInsertEdge( second );
     }
   }
 
@@ -46,10 +46,10 @@ class EdgePairAction
   {
     // Likewise, the second edge is removed only while still present, so one edge given twice is
     // removed once.
-    graph.removeEdge( source );
-    if( target != null && graph.containsEdge( target ) )
+    graph.removeEdge( first );
+    if( second != null && graph.containsEdge( second ) )
     {
-      graph.removeEdge( target );
+      graph.removeEdge( second );
     }
   }
 
@@ -61,6 +61,6 @@ class EdgePairAction
   /** Accessor method to <code>first</code>. */
   static GraphEdge getFirstEdge(final EdgePairAction action )
   {
-    return action.source;
+    return action.first;
   }
 }

@@ -47,10 +47,10 @@ class PolylineGroupRouter extends PolylineRouterBase
   private EdgeGroup lastGroup;
   private EdgeGroup currentGroup;
   private DataMap savedSourceMap;
-  private DataMap savedSecondMap;
-  private DataMap savedFirstMap;
-  private DataMap savedFourthMap;
-  private DataMap savedThirdMap;
+  private DataMap savedSourceBendsMap;
+  private DataMap savedSourceCapMap;
+  private DataMap savedTargetCapMap;
+  private DataMap savedTargetBendsMap;
   private DataMap savedTargetMap;
   private DataMap savedRouteDescriptors;
 
@@ -103,21 +103,21 @@ class PolylineGroupRouter extends PolylineRouterBase
       EdgeGroup group = null;
       if( sourceGroupMap != null && sourceGroupMap.get( ge ) != null )
       {
-        final Object cObj1 = sourceGroupMap.get( ge );
+        final Object sourceId = sourceGroupMap.get( ge );
         // An edge forms a group only if at least one other edge at the same node carries the very
         // same group object. A value used by one edge alone leaves that edge ungrouped.
-        if( isSharedValue( ge, cObj1, sourceGroupMap, true ) )
+        if( isSharedValue( ge, sourceId, sourceGroupMap, true ) )
         {
-          group = new EdgeGroup( ge.source(), cObj1, false );
+          group = new EdgeGroup( ge.source(), sourceId, false );
         }
       }
       // Target groups are tried only for edges that got no source group.
       if( group == null && targetGroupMap != null && targetGroupMap.get( ge ) != null )
       {
-        final Object cObj2 = targetGroupMap.get( ge );
-        if( isSharedValue( ge, cObj2, targetGroupMap, false ) )
+        final Object targetId = targetGroupMap.get( ge );
+        if( isSharedValue( ge, targetId, targetGroupMap, false ) )
         {
-          group = new EdgeGroup( ge.target(), cObj2, true );
+          group = new EdgeGroup( ge.target(), targetId, true );
         }
         // Only edges grouped at their target are excluded; source-grouped edges stay attached.
         if( group != null )
@@ -161,16 +161,16 @@ class PolylineGroupRouter extends PolylineRouterBase
     // keep the original data providers and install wrapping ones
     savedSourceMap = sourceGroupMap;
     savedTargetMap = targetGroupMap;
-    savedFirstMap = layout.getDataProvider( GroupKeys.SOURCE_CAP );
-    savedSecondMap = layout.getDataProvider( GroupKeys.SOURCE_BENDS );
-    savedThirdMap = layout.getDataProvider( EdgeKeys.TARGET_BENDS );
-    savedFourthMap = layout.getDataProvider( EdgeKeys.TARGET_CAP );
+    savedSourceCapMap = layout.getDataProvider( GroupKeys.SOURCE_CAP );
+    savedSourceBendsMap = layout.getDataProvider( GroupKeys.SOURCE_BENDS );
+    savedTargetBendsMap = layout.getDataProvider( EdgeKeys.TARGET_BENDS );
+    savedTargetCapMap = layout.getDataProvider( EdgeKeys.TARGET_CAP );
     layout.addDataProvider( GroupKeys.SOURCE_GROUP, new SourceMapListener( this ) );
     layout.addDataProvider( GroupKeys.TARGET_GROUP, new TargetMapListener( this ) );
-    layout.addDataProvider( GroupKeys.SOURCE_CAP, new FirstMapListener( this ) );
-    layout.addDataProvider( GroupKeys.SOURCE_BENDS, new SecondMapListener( this ) );
-    layout.addDataProvider( EdgeKeys.TARGET_BENDS, new ThirdMapListener( this ) );
-    layout.addDataProvider( EdgeKeys.TARGET_CAP, new FourthMapListener( this ) );
+    layout.addDataProvider( GroupKeys.SOURCE_CAP, new SourceCapMapListener( this ) );
+    layout.addDataProvider( GroupKeys.SOURCE_BENDS, new SourceBendsMapListener( this ) );
+    layout.addDataProvider( EdgeKeys.TARGET_BENDS, new TargetBendsMapListener( this ) );
+    layout.addDataProvider( EdgeKeys.TARGET_CAP, new TargetCapMapListener( this ) );
 
     // wrap the edge layout descriptors of the grouped edges
     final EdgeMap dpWrapper = Maps.createHashedEdgeMap();
@@ -201,13 +201,13 @@ class PolylineGroupRouter extends PolylineRouterBase
    * false), carries the same group object. The comparison is by reference, so equal but distinct
    * values do not count. ge itself is skipped.
    */
-  private static boolean isSharedValue( final GraphEdge ge, final Object cObj, final DataMap dp,
+  private static boolean isSharedValue( final GraphEdge ge, final Object id, final DataMap dp,
       final boolean source )
   {
     for( EdgeCursor ec = source ? ge.source().outEdges() : ge.target().inEdges(); ec.ok(); ec.next() )
     {
       final GraphEdge adjE = ec.edge();
-      if( adjE != ge && dp.get( adjE ) == cObj )
+      if( adjE != ge && dp.get( adjE ) == id )
       {
         return true;
       }
@@ -222,38 +222,38 @@ class PolylineGroupRouter extends PolylineRouterBase
   private void restoreMaps()
   {
     final LayoutGraph layout = getContext().getLayout();
-    if( savedFirstMap != null )
+    if( savedSourceCapMap != null )
     {
-      layout.addDataProvider( GroupKeys.SOURCE_CAP, savedFirstMap );
-      savedFirstMap = null;
+      layout.addDataProvider( GroupKeys.SOURCE_CAP, savedSourceCapMap );
+      savedSourceCapMap = null;
     }
     else
     {
       layout.removeDataProvider( GroupKeys.SOURCE_CAP );
     }
-    if( savedSecondMap != null )
+    if( savedSourceBendsMap != null )
     {
-      layout.addDataProvider( GroupKeys.SOURCE_BENDS, savedSecondMap );
-      savedSecondMap = null;
+      layout.addDataProvider( GroupKeys.SOURCE_BENDS, savedSourceBendsMap );
+      savedSourceBendsMap = null;
     }
     else
     {
       layout.removeDataProvider( GroupKeys.SOURCE_BENDS );
     }
 
-    if( savedThirdMap != null )
+    if( savedTargetBendsMap != null )
     {
-      layout.addDataProvider( EdgeKeys.TARGET_BENDS, savedThirdMap );
-      savedThirdMap = null;
+      layout.addDataProvider( EdgeKeys.TARGET_BENDS, savedTargetBendsMap );
+      savedTargetBendsMap = null;
     }
     else
     {
       layout.removeDataProvider( EdgeKeys.TARGET_BENDS );
     }
-    if( savedFourthMap != null )
+    if( savedTargetCapMap != null )
     {
-      layout.addDataProvider( EdgeKeys.TARGET_CAP, savedFourthMap );
-      savedFourthMap = null;
+      layout.addDataProvider( EdgeKeys.TARGET_CAP, savedTargetCapMap );
+      savedTargetCapMap = null;
     }
     else
     {
@@ -350,16 +350,16 @@ class PolylineGroupRouter extends PolylineRouterBase
             boolean resetLayout = edgeFlags.getBool( edge );
             // A missing saved descriptor, or no saved map at all, falls back to the default
             // descriptor.
-            EdgeLayoutDescriptor layout2 = (savedRouteDescriptors != null)
+            EdgeLayoutDescriptor descriptor = (savedRouteDescriptors != null)
                 ? (EdgeLayoutDescriptor) savedRouteDescriptors.get( edge )
                 : layoutSpec;
-            layout2 = layout2 != null ? layout2 : layoutSpec;
+            descriptor = descriptor != null ? descriptor : layoutSpec;
             // Flagged edges contribute their maximum offset, others their minimum, and the group
             // takes the largest. Example: a flagged edge with max 10 and another edge with min 4
             // give 10.
             offset = Math.max(
                 offset,
-                resetLayout ? layout2.getMaxOffset() : layout2.getMinOffset() );
+                resetLayout ? descriptor.getMaxOffset() : descriptor.getMinOffset() );
           }
 
           EdgeGroup.setOffset( eg, offset );
@@ -471,13 +471,13 @@ class PolylineGroupRouter extends PolylineRouterBase
   {
     final Set groups = new HashSet();
     final List groupList = new ArrayList( 2 );
-    final DataMap dpkey = getContext().getLayout().getDataProvider( RouterConstants.GROUP_KEY );
+    final DataMap groupMap = getContext().getLayout().getDataProvider( RouterConstants.GROUP_KEY );
     for( EdgeCursor ec = request.getEdges(); ec.ok(); ec.next() )
     {
       final GraphEdge edge = ec.edge();
-      if( dpkey != null && dpkey.get( edge ) != null && groups.add( dpkey.get( edge ) ) )
+      if( groupMap != null && groupMap.get( edge ) != null && groups.add( groupMap.get( edge ) ) )
       {
-        groupList.add( dpkey.get( edge ) );
+        groupList.add( groupMap.get( edge ) );
       }
     }
     return groupList;
@@ -531,8 +531,8 @@ class PolylineGroupRouter extends PolylineRouterBase
           final Bend b = (Bend) it2.next();
           if( copyToOriginal.containsKey( b ) )
           {
-            final Bend b2 = (Bend) copyToOriginal.get( b );
-            b2.setPoint( b.getPoint() );
+            final Bend origin = (Bend) copyToOriginal.get( b );
+            origin.setPoint( b.getPoint() );
           }
         }
       }
@@ -547,9 +547,9 @@ class PolylineGroupRouter extends PolylineRouterBase
   private void distributeGroups( final RouteRequest request, final List groups )
   {
     final CostModel mdl = getContext().getRouterConfig().getCostModel();
-    for( final Iterator it2 = groups.iterator(); it2.hasNext(); )
+    for( final Iterator it = groups.iterator(); it.hasNext(); )
     {
-      final EdgeGroup eg = (EdgeGroup) it2.next();
+      final EdgeGroup eg = (EdgeGroup) it.next();
       final List expandList = new ArrayList( EdgeGroup.getEdges( eg ).size() );
       for( int i = 0; i < EdgeGroup.getEdges( eg ).size(); i++ )
       {
@@ -568,35 +568,33 @@ class PolylineGroupRouter extends PolylineRouterBase
 
       while( !expandList.isEmpty() )
       {
-        Bend currentEdge = null;
+        Bend reference = null;
         List chainList = new ArrayList( expandList.size() );
         final List removeList = new ArrayList( expandList.size() );
 
         for( int i = 0; i < expandList.size(); i++ )
         {
-          final BendChain chain2 = (BendChain) expandList.get( i );
-          final Bend b = chain2.get( 0 );
-          if( currentEdge == null )
+          final BendChain chain = (BendChain) expandList.get( i );
+          final Bend b = chain.get( 0 );
+          if( reference == null )
           {
-            currentEdge = b;
-            removeList.add( chain2 );
-            chainList.add( request.getLookup().get( chain2 ) );
+            reference = b;
+            removeList.add( chain );
+            chainList.add( request.getLookup().get( chain ) );
           }
           else
           {
             // A chain matches when its first bend equals the reference, or lies at the same node
             // on the same side. When a side is set, the points must also be equal.
-            if( currentEdge.equals( b )
-                || ( currentEdge.getNode().equals( b.getNode() )
-                    && currentEdge.getSide() == b.getSide() && ( currentEdge.getSide() == null || currentEdge.getPoint().equals( b.getPoint() ) ) ) )
+            if( reference.equals( b )
+                || ( reference.getNode().equals( b.getNode() )
+                    && reference.getSide() == b.getSide() && ( reference.getSide() == null || reference.getPoint().equals( b.getPoint() ) ) ) )
             {
-              chainList.add( request.getLookup().get( chain2 ) );
-              removeList.add( chain2 );
+              chainList.add( request.getLookup().get( chain ) );
+              removeList.add( chain );
             }
           }
         }
-
-        int splitReturn = 0;
 
         if( chainList.size() > 1 )
         {
@@ -606,8 +604,7 @@ class PolylineGroupRouter extends PolylineRouterBase
           {
             final SplitTask splitTask = (SplitTask) splitTaskList.remove( 0 );
             final TaskList result = splitTask.split();
-            splitReturn = result.size();
-            if( splitReturn > 0 )
+            if( result.size() > 0 )
             {
               splitTaskList.addAll( result );
             }
@@ -741,8 +738,8 @@ class PolylineGroupRouter extends PolylineRouterBase
       final Bend b = bc.get( i );
       // Offsets are reset for every bend, including those skipped below.
       b.setOffset( 0 );
-      final Node excluded = b.getNode();
-      if( !request.isExcluded( excluded ) && !request.isIgnored( excluded ) )
+      final Node node = b.getNode();
+      if( !request.isExcluded( node ) && !request.isIgnored( node ) )
       {
         Bend origin;
         if( copyToOriginal.containsKey( b ) )
@@ -777,13 +774,13 @@ class PolylineGroupRouter extends PolylineRouterBase
    */
   private boolean isMemberOf( final Node pivotNode, final GraphNode localRoot )
   {
-    List input = getInputList( pivotNode );
-    if( input != null && input.contains( localRoot ) )
+    List list = getInputList( pivotNode );
+    if( list != null && list.contains( localRoot ) )
     {
       return true;
     }
-    input = getOutputList( pivotNode );
-    if( input != null && input.contains( localRoot ) )
+    list = getOutputList( pivotNode );
+    if( list != null && list.contains( localRoot ) )
     {
       return true;
     }
@@ -806,28 +803,28 @@ class PolylineGroupRouter extends PolylineRouterBase
     return router.edgeFlags;
   }
 
-  /** Accessor method to <code>savedSecondMap</code>. */
-  static DataMap getSavedSecondMap( final PolylineGroupRouter router )
+  /** Accessor method to <code>savedSourceBendsMap</code>. */
+  static DataMap getSavedSourceBendsMap( final PolylineGroupRouter router )
   {
-    return router.savedSecondMap;
+    return router.savedSourceBendsMap;
   }
 
-  /** Accessor method to <code>savedFirstMap</code>. */
-  static DataMap getSavedFirstMap( final PolylineGroupRouter router )
+  /** Accessor method to <code>savedSourceCapMap</code>. */
+  static DataMap getSavedSourceCapMap( final PolylineGroupRouter router )
   {
-    return router.savedFirstMap;
+    return router.savedSourceCapMap;
   }
 
-  /** Accessor method to <code>savedFourthMap</code>. */
-  static DataMap getSavedFourthMap( final PolylineGroupRouter router )
+  /** Accessor method to <code>savedTargetCapMap</code>. */
+  static DataMap getSavedTargetCapMap( final PolylineGroupRouter router )
   {
-    return router.savedFourthMap;
+    return router.savedTargetCapMap;
   }
 
-  /** Accessor method to <code>savedThirdMap</code>. */
-  static DataMap getSavedThirdMap( final PolylineGroupRouter router )
+  /** Accessor method to <code>savedTargetBendsMap</code>. */
+  static DataMap getSavedTargetBendsMap( final PolylineGroupRouter router )
   {
-    return router.savedThirdMap;
+    return router.savedTargetBendsMap;
   }
 
   /** Accessor method to <code>savedTargetMap</code>. */

@@ -58,9 +58,8 @@ public class GroupNodeRouterStage extends LayoutStage {
       // Without a delegate stage, layout is always allowed.
       return true;
     }
-    LayoutCheckStage why     = new LayoutCheckStage(this);
     // The check stage only asks the core layouter; the graph is not laid out.
-    return why.canLayout(graph);
+    return new LayoutCheckStage(this).canLayout(graph);
   }
 
   /**
@@ -86,25 +85,25 @@ public class GroupNodeRouterStage extends LayoutStage {
     }
 
     // Original source and target nodes of edges whose group endpoints were replaced.
-    EdgeMap originalEnds         =
+    EdgeMap originalSources         =
        core.createEdgeMap();
-    EdgeMap newEnds        =
+    EdgeMap originalTargets        =
        core.createEdgeMap();
-    EdgeList membership  =
+    EdgeList groupEdges  =
        new EdgeList();
     NodeList nodes     =
        new NodeList();
-    NodeMap extraMembers       =
+    NodeMap borderMarks       =
        core.createNodeMap();
 
     // Registered only with borders, and removed under the same condition below.
     if(withBorder) {
-      core.addDataProvider(groupBorderKey, extraMembers);
+      core.addDataProvider(groupBorderKey, borderMarks);
     }
 
-    Grouping adjacency      =
+    Grouping grouping      =
        new Grouping(core);
-    HashSet         visiteds        =
+    HashSet         visited        =
       new HashSet();
     // Hide every group node, collecting its edges and optionally marking its bounds.
     for(NodeCursor c = core.nodes(); c.ok(); c.next()) {
@@ -115,8 +114,8 @@ public class GroupNodeRouterStage extends LayoutStage {
       for(EdgeCursor edges = n.edges(); edges.ok(); edges.next()) {
         GraphEdge e = edges.edge();
         // An edge between two groups is collected only once.
-        if(visiteds.add(e)) {
-          membership.add(e);
+        if(visited.add(e)) {
+          groupEdges.add(e);
         }
       }
       nodes.add(n);
@@ -126,13 +125,13 @@ public class GroupNodeRouterStage extends LayoutStage {
         core.setSize(temp, router.getBorderSize(), router.getBorderSize());
         core.setLocation(temp, rect.getX(), rect.getY());
         // Self loop tracing the right and bottom border of the group.
-        CellList gn = new CellList();
-        gn.add(new Point(rect.getX() + rect.getWidth(), rect.getY()));
-        gn.add(new Point(rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight()));
-        gn.add(new Point(rect.getX(), rect.getY() + rect.getHeight()));
-        core.setPoints(core.createEdge(temp, temp), gn);
+        CellList border = new CellList();
+        border.add(new Point(rect.getX() + rect.getWidth(), rect.getY()));
+        border.add(new Point(rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight()));
+        border.add(new Point(rect.getX(), rect.getY() + rect.getHeight()));
+        core.setPoints(core.createEdge(temp, temp), border);
         // The mark lets the data providers see the border node and lets final cleanup remove it.
-        extraMembers.setBool(temp, true);
+        borderMarks.setBool(temp, true);
       }
       core.hideNode(n);
     }
@@ -142,7 +141,7 @@ public class GroupNodeRouterStage extends LayoutStage {
     DataMap nodeData = core.getDataProvider(router.getNodeDataKey());
     byte scope = router.getScope();
     GroupRoutingProvider routingData =
-      new GroupRoutingProvider(this, scope, previousEdgeData, nodeData, extraMembers);
+      new GroupRoutingProvider(this, scope, previousEdgeData, nodeData, borderMarks);
     // Scope 2 applies to the main run and every batch run, and the caller's scope is restored at
     // the end.
     router.setScope((byte)2);
@@ -150,9 +149,9 @@ public class GroupNodeRouterStage extends LayoutStage {
     getCoreLayouter().doLayout(core);
     // Batch runs see the restore provider instead of the routing provider used in the main run.
     core.addDataProvider(edgeKey,
-                         new GroupRestoreProvider(this, scope, previousEdgeData, nodeData, extraMembers, grouped));
+                         new GroupRestoreProvider(this, scope, previousEdgeData, nodeData, borderMarks, grouped));
 
-    EdgeList pending = new EdgeList(membership.edges());
+    EdgeList pending = new EdgeList(groupEdges.edges());
     Set blocked = new HashSet();
     EdgeList batch = new EdgeList();
     // Each pass starts with nothing blocked, so the first pending edge is always taken. The loop
@@ -169,20 +168,20 @@ public class GroupNodeRouterStage extends LayoutStage {
           continue;
         }
         if(!core.containsNode(e.source())) {
-          GraphNode ancestor = adjacency.getParent(e.source());
+          GraphNode ancestor = grouping.getParent(e.source());
           while(ancestor != null) {
             blocked.add(ancestor);
-            ancestor = adjacency.getParent(ancestor);
+            ancestor = grouping.getParent(ancestor);
           }
-          blocked.addAll(adjacency.getDescendants(e.source()));
+          blocked.addAll(grouping.getDescendants(e.source()));
         }
         if(!core.containsNode(e.target())) {
-          GraphNode ancestor = adjacency.getParent(e.target());
+          GraphNode ancestor = grouping.getParent(e.target());
           while(ancestor != null) {
             blocked.add(ancestor);
-            ancestor = adjacency.getParent(ancestor);
+            ancestor = grouping.getParent(ancestor);
           }
-          blocked.addAll(adjacency.getDescendants(e.target()));
+          blocked.addAll(grouping.getDescendants(e.target()));
         }
         batch.add(e);
         pending.removeCell(cell);
@@ -210,7 +209,7 @@ public class GroupNodeRouterStage extends LayoutStage {
       for(EdgeCursor ec = batch.edges(); ec.ok(); ec.next()) {
         GraphEdge e = ec.edge();
         // A 5x5 node centred on the routed end stands in for the group. The end stays fixed after
-        // the group is hidden again. Sources are recorded in originalEnds, targets in newEnds.
+        // the group is hidden again.
         if(grouped.getBool(e.source())) {
           GraphNode temp = core.createNode();
           core.setSize(temp, 5.0, 5.0);
@@ -219,7 +218,7 @@ public class GroupNodeRouterStage extends LayoutStage {
           GraphNode original = e.source();
           core.changeEdge(e, temp, e.target());
           core.setPath(e, path);
-          originalEnds.set(e, original);
+          originalSources.set(e, original);
         }
         if(grouped.getBool(e.target())) {
           GraphNode temp = core.createNode();
@@ -229,7 +228,7 @@ public class GroupNodeRouterStage extends LayoutStage {
           GraphNode original = e.target();
           core.changeEdge(e, e.source(), temp);
           core.setPath(e, path);
-          newEnds.set(e, original);
+          originalTargets.set(e, original);
         }
       }
       // Every group shown for this batch is hidden again, so the next pass starts from the same
@@ -247,9 +246,9 @@ public class GroupNodeRouterStage extends LayoutStage {
         core.unhideNode(c.node());
       }
     }
-    for(EdgeCursor ec = membership.edges(); ec.ok(); ec.next()) {
+    for(EdgeCursor ec = groupEdges.edges(); ec.ok(); ec.next()) {
       GraphEdge e = ec.edge();
-      GraphNode source = (GraphNode) originalEnds.get(e);
+      GraphNode source = (GraphNode) originalSources.get(e);
       GraphNode tempSource = null;
       GraphNode tempTarget = null;
       // Edges that were never redirected keep their current ends.
@@ -259,7 +258,7 @@ public class GroupNodeRouterStage extends LayoutStage {
       else {
         tempSource = e.source();
       }
-      GraphNode target = (GraphNode) newEnds.get(e);
+      GraphNode target = (GraphNode) originalTargets.get(e);
       if(target == null) {
         target = e.target();
       }
@@ -281,7 +280,7 @@ public class GroupNodeRouterStage extends LayoutStage {
     }
     // Removes the border nodes created above.
     for(NodeCursor c = core.nodes(); c.ok(); c.next()) {
-      if(extraMembers.getBool(c.node())) {
+      if(borderMarks.getBool(c.node())) {
         core.removeNode(c.node());
       }
     }
@@ -295,10 +294,10 @@ public class GroupNodeRouterStage extends LayoutStage {
     if(previousEdgeData != null) {
       core.addDataProvider(edgeKey, previousEdgeData);
     }
-    core.disposeEdgeMap(originalEnds);
-    core.disposeEdgeMap(newEnds);
-    core.disposeNodeMap(extraMembers);
-    adjacency.dispose();
+    core.disposeEdgeMap(originalSources);
+    core.disposeEdgeMap(originalTargets);
+    core.disposeNodeMap(borderMarks);
+    grouping.dispose();
   }
 
   /**
@@ -314,10 +313,8 @@ public class GroupNodeRouterStage extends LayoutStage {
       if(stage instanceof EdgeRouter) {
         return (EdgeRouter) stage;
       }
-      StageWrapper adapter        =
-        (StageWrapper) stage;
       stage =
-        adapter.getCoreLayouter();
+        ((StageWrapper) stage).getCoreLayouter();
     }
     return null;
   }

@@ -108,33 +108,33 @@ final class NeighborhoodTraversal
                         for (EdgeCursor ec = p.inEdges(); ec.valid(); ec.next()) {
                             GraphEdge e = ec.current();
                             if (hierarchy.isIncluded(e)) {
-                                GraphNode ns = hierarchy.target(e);
+                                GraphNode nt = hierarchy.target(e);
                                 // An included edge is followed only if its hierarchy target is n
                                 // itself or lies under a seen ancestor.
-                                if (ns == n || reachesSeen(seen, ns)) {
-                                    GraphNode nt = hierarchy.source(e);
+                                if (nt == n || reachesSeen(seen, nt)) {
+                                    GraphNode ns = hierarchy.source(e);
                                     // onEdgeVisited fires for every qualifying edge, even one
                                     // leading to a visited node. A false result from onEdge ends
                                     // the whole traversal at once, without onLevelEnd.
-                                    callback.onEdgeVisited(n, e, nt, level);
+                                    callback.onEdgeVisited(n, e, ns, level);
                                     // The node is marked visited before the seen check, so a node
                                     // under a seen ancestor is never queued or reported later.
-                                    if (visited.add(nt) && !reachesSeen(seen, nt)) {
-                                        if (!callback.onEdge(n, e, nt, level)) {
+                                    if (visited.add(ns) && !reachesSeen(seen, ns)) {
+                                        if (!callback.onEdge(n, e, ns, level)) {
                                             return;
                                         }
-                                        next.add(nt);
+                                        next.add(ns);
                                     }
                                 }
                             } else if (p == n) {
                                 // edge not handled by the hierarchy, follow it directly
-                                GraphNode nt = e.sourceNode();
-                                callback.onEdgeVisited(n, e, nt, level);
-                                if (visited.add(nt)) {
-                                    if (!callback.onEdge(n, e, nt, level)) {
+                                GraphNode ns = e.sourceNode();
+                                callback.onEdgeVisited(n, e, ns, level);
+                                if (visited.add(ns)) {
+                                    if (!callback.onEdge(n, e, ns, level)) {
                                         return;
                                     }
-                                    next.add(nt);
+                                    next.add(ns);
                                 }
                             }
                         }
@@ -146,27 +146,27 @@ final class NeighborhoodTraversal
                         for (EdgeCursor ec = p.outEdges(); ec.valid(); ec.next()) {
                             GraphEdge e = ec.current();
                             if (hierarchy.isIncluded(e)) {
-                                GraphNode nt = hierarchy.source(e);
+                                GraphNode ns = hierarchy.source(e);
                                 // Mirrors the in-edge case, with source and target swapped.
-                                if (nt == n || reachesSeen(seen, nt)) {
-                                    GraphNode ns = hierarchy.target(e);
-                                    callback.onEdgeVisited(n, e, ns, level);
-                                    if (visited.add(ns) && !reachesSeen(seen, ns)) {
-                                        if (!callback.onEdge(n, e, ns, level)) {
+                                if (ns == n || reachesSeen(seen, ns)) {
+                                    GraphNode nt = hierarchy.target(e);
+                                    callback.onEdgeVisited(n, e, nt, level);
+                                    if (visited.add(nt) && !reachesSeen(seen, nt)) {
+                                        if (!callback.onEdge(n, e, nt, level)) {
                                             return;
                                         }
-                                        next.add(ns);
+                                        next.add(nt);
                                     }
                                 }
                             } else if (p == n) {
                                 // edge not handled by the hierarchy, follow it directly
-                                GraphNode ns = e.targetNode();
-                                callback.onEdgeVisited(n, e, ns, level);
-                                if (visited.add(ns)) {
-                                    if (!callback.onEdge(n, e, ns, level)) {
+                                GraphNode nt = e.targetNode();
+                                callback.onEdgeVisited(n, e, nt, level);
+                                if (visited.add(nt)) {
+                                    if (!callback.onEdge(n, e, nt, level)) {
                                         return;
                                     }
-                                    next.add(ns);
+                                    next.add(nt);
                                 }
                             }
                         }

@@ -58,7 +58,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 	{
 		EdgeRoutingData data = createEdgeData();
 		nodeData.put(node, data);
-		routeEdgesOf(node);
+		registerEdgesOf(node);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class HierarchicalEdgeRouter implements EdgeRouter
 		}
 	}
 
-	private void routeEdgesOf(GraphNode node)
+	private void registerEdgesOf(GraphNode node)
 	{
 		boolean flag = Flags.FLAG;
 		EdgeCursor cursor = getIncidentEdges(node).cursor();

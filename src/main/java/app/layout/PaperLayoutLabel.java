@@ -15,13 +15,11 @@ public class PaperLayoutLabel extends ColoredLabel
         textLayout = null;
         if ((text == null) || "".equals(text))
             return;
-        Paper paper;
         textLayout = new TextLayout(text, font, printContext.graphics.getFontRenderContext());
-        TextLayout layout = textLayout;
-        Rectangle2D rect = layout.getBounds();
+        Rectangle2D rect = textLayout.getBounds();
         // The band is the text height plus 20 points of padding.
         double newlen = rect.getHeight() + 20;
-        paper = printContext.pageFormat.getPaper();
+        Paper paper = printContext.pageFormat.getPaper();
         if (printContext.pageFormat.getOrientation() == PageFormat.PORTRAIT) {
             // Portrait places a full-width band at the bottom of the imageable area. For example,
             // imageable y 72, height 648 and text height 12 give newlen 32 and band y 688.

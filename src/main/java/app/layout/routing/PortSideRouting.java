@@ -17,18 +17,18 @@ final class PortSideRouting {
   }
 
   // Non-Javadoc: returns the live port collection registered for the edge's source or target.
-  public static Collection lookupEdges(Graph dataMap, GraphEdge edge,
+  public static Collection lookupPorts(Graph graph, GraphEdge edge,
                                        boolean atSource) {
-    DataMap portMap = dataMap
+    DataMap portMap = graph
       .getDataProvider(atSource ? PortSpec.SOURCE_KEY : PortSpec.TARGET_KEY);
     // Yields null both when no provider is registered for the side and when the edge has no entry.
     return portMap != null ? (Collection) portMap.get(edge) : null;
   }
 
   // Non-Javadoc: returns a copy of the edge's registered ports, decoupled from later mutation.
-  public static Collection copyEdges(Graph dataMap, GraphEdge edge,
+  public static Collection copyPorts(Graph graph, GraphEdge edge,
                                      boolean atSource) {
-    DataMap portMap = dataMap
+    DataMap portMap = graph
       .getDataProvider(atSource ? PortSpec.SOURCE_KEY : PortSpec.TARGET_KEY);
     if(portMap != null) {
       Collection current  = (Collection) portMap.get(edge);
@@ -41,33 +41,33 @@ final class PortSideRouting {
 
   // Non-Javadoc: for a self loop, balances source/target port sides so both ends do not use the same side.
   public static void balanceSides(LayoutGraph layout,
-                                  GraphEdge edge, Collection srcEdges, Collection tgtEdges) {
+                                  GraphEdge edge, Collection srcPorts, Collection tgtPorts) {
     // Only self loops are adjusted; other edges leave both collections untouched.
     if(!edge.isSelfLoop()) {
       return;
     }
     // A null collection becomes a fresh local list, so the balanced result cannot reach the caller
     // in that case.
-    srcEdges = (srcEdges == null) ?
-      new ArrayList(1) : srcEdges;
+    srcPorts = (srcPorts == null) ?
+      new ArrayList(1) : srcPorts;
     PortSpec st;
     // Only the first spec of each end is considered; any others are dropped by the clear at the
     // end.
-    if(srcEdges.isEmpty()) {
+    if(srcPorts.isEmpty()) {
       st = PortSpec.ofMask(255);
     }
     else {
-      st = (PortSpec) srcEdges.iterator().next();
+      st = (PortSpec) srcPorts.iterator().next();
     }
 
-    tgtEdges = (tgtEdges == null) ?
-      new ArrayList(1) : tgtEdges;
+    tgtPorts = (tgtPorts == null) ?
+      new ArrayList(1) : tgtPorts;
     PortSpec tgt;
-    if(tgtEdges.isEmpty()) {
+    if(tgtPorts.isEmpty()) {
       tgt = PortSpec.ofMask(255);
     }
     else {
-      tgt = (PortSpec) tgtEdges.iterator().next();
+      tgt = (PortSpec) tgtPorts.iterator().next();
     }
 
     boolean[] srcSelectors        = null;
@@ -136,10 +136,10 @@ final class PortSideRouting {
     }
 
     // Each collection ends up holding exactly one spec.
-    srcEdges.clear();
-    srcEdges.add(st);
-    tgtEdges.clear();
-    tgtEdges.add(tgt);
+    srcPorts.clear();
+    srcPorts.add(st);
+    tgtPorts.clear();
+    tgtPorts.add(tgt);
   }
 
   /**
@@ -219,20 +219,20 @@ final class PortSideRouting {
 
   // Non-Javadoc: adds the port derived from the edge's source or target constraint, if there is one.
   public static Collection collectPort(LayoutGraph layout, GraphEdge ge, Collection se, boolean start) {
-    PortConstraint portName        = null;
+    PortConstraint constraint        = null;
     if(start) {
-      portName = PortConstraint.getSourceConstraint(layout, ge);
+      constraint = PortConstraint.getSourceConstraint(layout, ge);
       layout.getEdgeLayout(ge).getSourcePoint();
     }
     else {
-      portName = PortConstraint.getTargetConstraint(layout, ge);
+      constraint = PortConstraint.getTargetConstraint(layout, ge);
       layout.getEdgeLayout(ge).getTargetPoint();
     }
 
-    if(portName != null) {
-      PortSpec port          = PortSpec.create(portName);
+    if(constraint != null) {
+      PortSpec port          = PortSpec.create(constraint);
       // A strong constraint pins the port to the edge's current end point in the layout.
-      if(portName.isStrong()) {
+      if(constraint.isStrong()) {
         Point loc       = start ? layout.getEdgeLayout(
           ge).getSourcePoint() : layout.getEdgeLayout(ge).getTargetPoint();
         port = PortSpec.create(loc.x,

@@ -35,11 +35,11 @@ public class PortSideRoutingTest {
     EdgeMap map = g.createEdgeMap();
     map.set(loop, specs);
     g.addDataProvider(PortSpec.SOURCE_KEY, map);
-    assertSame(specs, PortSideRouting.lookupEdges(g, loop, true));
-    Collection copy = PortSideRouting.copyEdges(g, loop, true);
+    assertSame(specs, PortSideRouting.lookupPorts(g, loop, true));
+    Collection copy = PortSideRouting.copyPorts(g, loop, true);
     assertNotSame(specs, copy);
     assertEquals(specs, copy);
-    assertNull(PortSideRouting.copyEdges(g, loop, false));
+    assertNull(PortSideRouting.copyPorts(g, loop, false));
   }
 
   @Test
